@@ -142,19 +142,8 @@ public class RemoteSoundBarList extends AppCompatActivity {
                 String name = tv.getText().toString();
 
                 // position counts the adapter's rows, which after a search are a filtered subset
-                // of items. The scan takes the first entry at or after position whose name is
-                // equal. It relies on filtered rows keeping the order of items and throws if no
-                // match appears before the end. Example: a search for "Samsung" that shows both
-                // copies, then a tap on row 1, scans from index 1 to index 17.
-                if (tv.getText().toString().equals(items.get(position).getName()))
-                {
-                    clicked = items.get(position).getActivityClass();
-                }
-                else{
-                    // Filtered list: search forward for the entry with the shown name
-                    while (!tv.getText().toString().equals(items.get(position).getName()))
-                        clicked = items.get(++position).getActivityClass();
-                }
+                // of items, so the tapped row's own entry tells copies of a name apart.
+                clicked = ((BrandItem) parent.getItemAtPosition(position)).getActivityClass();
 
                 // This must test the same value setupAds used. Each case calls a helper built only
                 // in the matching case there, and any other case would hit a null field. Values

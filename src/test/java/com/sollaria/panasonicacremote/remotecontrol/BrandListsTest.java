@@ -67,6 +67,15 @@ public class BrandListsTest {
         pick(RemoteSoundBarList.class, 49, "son", 2, 1, "Sonos", FragmentMyActivity.class, "SoundBar");
     }
 
+    /** Haier is listed twice with different screens: each filtered row opens its own. */
+    @Test
+    public void soundBarCopiesOfANameOpenTheirOwnScreens() throws InterruptedException {
+        RemoteSoundBarList screen = open(RemoteSoundBarList.class);
+        search(screen, "haier", 2);
+        assertOpensRemote(tap(screen, 0), LocalPowerActivity.class, "Haier", "SoundBar");
+        assertOpensRemote(tap(screen, 1), FragmentMyActivity.class, "Haier", "SoundBar");
+    }
+
     @Test
     public void streamingMediaPlayers() throws InterruptedException {
         pick(RemoteStreamingMediaPlayersList.class, 1, "rc", 1, 0, "RCA", FragmentMyActivity.class, "StreamingMedia");
