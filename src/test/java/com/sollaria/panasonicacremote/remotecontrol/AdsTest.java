@@ -56,10 +56,14 @@ public class AdsTest {
         boolean sawFacebook = false;
         boolean sawMopub = false;
         for (int i = 0; i < 60 && !(sawFacebook && sawMopub); i++) {
-            RemoteBluRayPlayersList players = Screens.open(RemoteBluRayPlayersList.class);
+            ActivityController<RemoteBluRayPlayersList> controller =
+                    Robolectric.buildActivity(RemoteBluRayPlayersList.class).setup();
+            RemoteBluRayPlayersList players = controller.get();
             boolean facebook = players.randomAdType == 2;
             assertEquals(facebook ? "Facebook" : "MoPub", banner(players));
             tapTwiceOpensRemote(players, "Samsung", "BluRayPlayers");
+            controller.pause().stop().destroy();
+            assertEquals(facebook ? 0 : 1, adArea(players).getChildCount());
 
             RemoteSoundBarList soundBars = Screens.open(RemoteSoundBarList.class);
             assertEquals(soundBars.randomAdType == 2 ? "Facebook" : "MoPub", banner(soundBars));
