@@ -198,6 +198,12 @@ public class RemoteBluRayPlayersList extends AppCompatActivity {
                         case 2:
                             facebookAds.showInterstitial(selectedIntent,itemClicked,brand,"BluRayPlayers");
                             break;
+                        default:
+                            // No network saved: open the remote screen without an ad
+                            startActivity(new Intent(RemoteBluRayPlayersList.this, selectedIntent)
+                                    .putExtra(LocalPowerActivity.EXTRA_BRAND, brand)
+                                    .putExtra(LocalPowerActivity.EXTRA_CATEGORY, "BluRayPlayers"));
+                            break;
                     }
                 }else {
                     // Cases 1 and 3 both use MopubAds, so it is picked two times in three and

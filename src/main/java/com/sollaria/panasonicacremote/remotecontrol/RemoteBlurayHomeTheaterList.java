@@ -201,6 +201,12 @@ public class RemoteBlurayHomeTheaterList extends AppCompatActivity {
                         case 2:
                             facebookAds.showInterstitial(selectedIntent,itemClicked,brand,"BlurayHomeTheater");
                             break;
+                        default:
+                            // No network saved: open the remote screen without an ad
+                            startActivity(new Intent(RemoteBlurayHomeTheaterList.this, selectedIntent)
+                                    .putExtra(LocalPowerActivity.EXTRA_BRAND, brand)
+                                    .putExtra(LocalPowerActivity.EXTRA_CATEGORY, "BlurayHomeTheater"));
+                            break;
                     }
                 }else {
                     // MopubAds serves both 1 and 3, giving it two chances in three against one for

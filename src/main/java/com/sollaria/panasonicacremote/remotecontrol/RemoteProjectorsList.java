@@ -173,7 +173,8 @@ public class RemoteProjectorsList extends AppCompatActivity {
 
                 // This switch must test the same value that setupAds used. Each case calls a
                 // helper that setupAds only constructs in its matching case, so a case added here
-                // alone would dereference a null field. Values other than 1 and 2 call no helper.
+                // alone would dereference a null field. Values other than 1 and 2 call no helper
+                // and open the remote screen directly.
                 if (isIrcEnabled) {
                     switch (adNetwork) {
                         case 1:
@@ -184,6 +185,10 @@ public class RemoteProjectorsList extends AppCompatActivity {
                             faceBookAds.showAdAndStart(clicked, itemClicked, name, "Projectors");
                             break;
                         default:
+                            // No network saved: open the remote screen without an ad
+                            startActivity(new Intent(RemoteProjectorsList.this, clicked)
+                                    .putExtra(LocalPowerActivity.EXTRA_BRAND, name)
+                                    .putExtra(LocalPowerActivity.EXTRA_CATEGORY, "Projectors"));
                             break;
                     }
                 }
@@ -239,9 +244,10 @@ public class RemoteProjectorsList extends AppCompatActivity {
 
         if (isIrcEnabled) {
             SharedPreferences adsType = getSharedPreferences("Ads", Context.MODE_PRIVATE);
-            // A missing key reads as 0, which leaves adNetwork at 0 and matches no case below or
-            // in the click handler. For a stored nonzero value the second read returns that same
-            // value, because the default applies only when the key is absent.
+            // A missing key reads as 0, which leaves adNetwork at 0 and matches no case below, so
+            // the click handler opens the remote screen without an ad. For a stored nonzero value
+            // the second read returns that same value, because the default applies only when the
+            // key is absent.
             storedAdType = adsType.getInt("nmmber", 0);
 
             if (storedAdType != 0) {

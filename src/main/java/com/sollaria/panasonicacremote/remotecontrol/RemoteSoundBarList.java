@@ -147,7 +147,7 @@ public class RemoteSoundBarList extends AppCompatActivity {
 
                 // This must test the same value setupAds used. Each case calls a helper built only
                 // in the matching case there, and any other case would hit a null field. Values
-                // other than 1 and 2 call no helper.
+                // other than 1 and 2 call no helper and open the remote screen directly.
                 if (isIrcEnabled) {
                     switch (adNetwork) {
                         case 1:
@@ -158,6 +158,10 @@ public class RemoteSoundBarList extends AppCompatActivity {
                             faceBookAds.showAdAndStart(clicked, itemClicked, name, "SoundBar");
                             break;
                         default:
+                            // No network saved: open the remote screen without an ad
+                            startActivity(new Intent(RemoteSoundBarList.this, clicked)
+                                    .putExtra(LocalPowerActivity.EXTRA_BRAND, name)
+                                    .putExtra(LocalPowerActivity.EXTRA_CATEGORY, "SoundBar"));
                             break;
                     }
                 }
@@ -208,9 +212,9 @@ public class RemoteSoundBarList extends AppCompatActivity {
 
         if (isIrcEnabled) {
             SharedPreferences adsType = getSharedPreferences("Ads", Context.MODE_PRIVATE);
-            // A missing key gives 0, which matches no case here or in the click handler. A stored
-            // nonzero value is read back unchanged by the second call, since its default applies
-            // only when the key is absent.
+            // A missing key gives 0, which matches no case here, so the click handler opens the
+            // remote screen without an ad. A stored nonzero value is read back unchanged by the
+            // second call, since its default applies only when the key is absent.
             storedAdType = adsType.getInt("nmmber", 0);
 
             if (storedAdType != 0) {

@@ -101,7 +101,8 @@ public class RemoteStreamingMediaPlayersList extends AppCompatActivity {
                 }
 
                 // Must test the same value setupAds used, because each case calls a helper built
-                // only in its matching case there. Values other than 1 and 2 call no helper.
+                // only in its matching case there. Values other than 1 and 2 call no helper and
+                // open the remote screen directly.
                 if (isIrcEnabled) {
                     switch (adNetwork) {
                         case 1:
@@ -112,6 +113,10 @@ public class RemoteStreamingMediaPlayersList extends AppCompatActivity {
                             faceBookAds.showAdAndStart(clicked, itemClicked, name, "StreamingMedia");
                             break;
                         default:
+                            // No network saved: open the remote screen without an ad
+                            startActivity(new Intent(RemoteStreamingMediaPlayersList.this, clicked)
+                                    .putExtra(LocalPowerActivity.EXTRA_BRAND, name)
+                                    .putExtra(LocalPowerActivity.EXTRA_CATEGORY, "StreamingMedia"));
                             break;
                     }
                 }

@@ -3,7 +3,6 @@ package com.sollaria.panasonicacremote.remotecontrol;
 import static com.sollaria.panasonicacremote.remotecontrol.Screens.assertOpensRemote;
 import static com.sollaria.panasonicacremote.remotecontrol.Screens.tap;
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
@@ -102,12 +101,14 @@ public class AdsTest {
     }
 
     @Test
-    public void savedModeWithoutNetworkBuildsNoHelperAndTapStartsNothing() {
+    public void savedModeWithoutNetworkBuildsNoHelperAndTapOpensRemote() {
         saveSetting(null);
-        for (Class<? extends Activity> list : new Class[]{RemoteBluRayPlayersList.class, RemoteSoundBarList.class}) {
-            Activity screen = Screens.open(list);
+        String[] categories = {"BluRayPlayers", "BlurayHomeTheater", "Projectors", "SoundBar", "StreamingMedia"};
+        for (int i = 0; i < BrandListsTest.LISTS.length; i++) {
+            Activity screen = Screens.open(BrandListsTest.LISTS[i].asSubclass(Activity.class));
             assertEquals(0, adArea(screen).getChildCount());
-            assertNull(tap(screen, 0));
+            BrandItem first = (BrandItem) Screens.list(screen).getItemAtPosition(0);
+            assertOpensRemote(tap(screen, 0), first.getActivityClass(), first.getName(), categories[i]);
         }
     }
 }

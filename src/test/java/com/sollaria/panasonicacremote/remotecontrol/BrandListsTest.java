@@ -22,7 +22,7 @@ import org.robolectric.RobolectricTestRunner;
  */
 @RunWith(RobolectricTestRunner.class)
 public class BrandListsTest {
-    private static final Class<?>[] LISTS = {RemoteBluRayPlayersList.class,
+    static final Class<?>[] LISTS = {RemoteBluRayPlayersList.class,
             RemoteBlurayHomeTheaterList.class, RemoteProjectorsList.class, RemoteSoundBarList.class,
             RemoteStreamingMediaPlayersList.class};
 
