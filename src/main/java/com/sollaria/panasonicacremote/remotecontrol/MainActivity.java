@@ -31,7 +31,7 @@ public class MainActivity extends AppCompatActivity {
         categories.add(new BrandItem(getString(R.string.category_sound_bars), RemoteSoundBarList.class));
         categories.add(new BrandItem(getString(R.string.category_streaming_media_players), RemoteStreamingMediaPlayersList.class));
 
-        ListView listView = (ListView) findViewById(R.id.list_product);
+        ListView listView = findViewById(R.id.list_product);
         listView.setAdapter(new BrandAdapter(this, categories, R.layout.remote_list_item));
         listView.setOnItemClickListener(new AdapterView.OnItemClickListener() {
             @Override

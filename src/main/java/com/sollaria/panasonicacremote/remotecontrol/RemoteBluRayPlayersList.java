@@ -146,8 +146,8 @@ public class RemoteBluRayPlayersList extends AppCompatActivity {
      */
     private void setupListView() {
         adapter = new BrandAdapter(this, brands, R.layout.remote_list_item);
-        ListView brandlistview = (ListView) findViewById(R.id.list_product);
-        final EditText et_box = (EditText)findViewById(R.id.etSearch);
+        ListView brandlistview = findViewById(R.id.list_product);
+        final EditText et_box = findViewById(R.id.etSearch);
         brandlistview.setAdapter(adapter);
         et_box.addTextChangedListener(new TextWatcher() {
 
@@ -180,11 +180,11 @@ public class RemoteBluRayPlayersList extends AppCompatActivity {
                 // With no filter active, the row index and the list index agree, so the entry is
                 // taken directly.
                 if (textView.getText().toString().equals(brands.get(position).getName())) {
-                    selectedIntent = (brands.get(position)).getActivityClass();
+                    selectedIntent = brands.get(position).getActivityClass();
                 } else {
                     // the list is filtered, so the clicked brand sits further down in the full list
                     while (!textView.getText().toString().equals(brands.get(position).getName())) {
-                        selectedIntent = (brands.get(++position)).getActivityClass();
+                        selectedIntent = brands.get(++position).getActivityClass();
                     }
                 }
 

@@ -183,11 +183,11 @@ public class RemoteBlurayHomeTheaterList extends AppCompatActivity {
                 // While the list is unfiltered, the row position equals the list index, so the
                 // lookup is direct.
                 if (textView.getText().toString().equals(brands.get(position).getName())) {
-                    selectedIntent = (brands.get(position)).getActivityClass();
+                    selectedIntent = brands.get(position).getActivityClass();
                 } else {
                     // the list is filtered, so the clicked brand sits further down in the full list
                     while (!textView.getText().toString().equals(brands.get(position).getName())) {
-                        selectedIntent = (brands.get(++position)).getActivityClass();
+                        selectedIntent = brands.get(++position).getActivityClass();
                     }
                 }
 

@@ -127,8 +127,8 @@ public class RemoteProjectorsList extends AppCompatActivity {
         // The list and search box ids belong to remote_list_view, so this must run after
         // setContentView.
         adapter = new BrandAdapter(this,items,R.layout.remote_list_item);
-        ListView listView = (ListView) findViewById(R.id.list_product);
-        EditText eT = (EditText) findViewById(R.id.etSearch);
+        ListView listView = findViewById(R.id.list_product);
+        EditText eT = findViewById(R.id.etSearch);
         listView.setAdapter(adapter);
         eT.addTextChangedListener(new TextWatcher() {
 
@@ -150,7 +150,7 @@ public class RemoteProjectorsList extends AppCompatActivity {
             public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
                 Class clicked = null;
                 itemClicked = true;
-                TextView tv = (TextView) view.findViewById(R.id.txt_pdt_name);
+                TextView tv = view.findViewById(R.id.txt_pdt_name);
                 // The name comes from the row view rather than from items, so it is the text
                 // actually shown even in a filtered list.
                 String name = tv.getText().toString();

@@ -113,8 +113,8 @@ public class RemoteSoundBarList extends AppCompatActivity {
     private void setupList() {
 
         adapter = new BrandAdapter(this,items,R.layout.remote_list_item);
-        ListView listView = (ListView) findViewById(R.id.list_product);
-        EditText eT = (EditText) findViewById(R.id.etSearch);
+        ListView listView = findViewById(R.id.list_product);
+        EditText eT = findViewById(R.id.etSearch);
         listView.setAdapter(adapter);
         eT.addTextChangedListener(new TextWatcher() {
 
@@ -136,7 +136,7 @@ public class RemoteSoundBarList extends AppCompatActivity {
             public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
                 Class clicked = null;
                 itemClicked = true;
-                TextView tv = (TextView) view.findViewById(R.id.txt_pdt_name);
+                TextView tv = view.findViewById(R.id.txt_pdt_name);
                 // Read from the row view, so it matches the visible text even when the list is
                 // filtered.
                 String name = tv.getText().toString();

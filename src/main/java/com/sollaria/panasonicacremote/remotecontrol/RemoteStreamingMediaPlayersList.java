@@ -61,8 +61,8 @@ public class RemoteStreamingMediaPlayersList extends AppCompatActivity {
     private void setupList() {
 
         adapter = new BrandAdapter(this,items,R.layout.remote_list_item);
-        ListView listView = (ListView) findViewById(R.id.list_product);
-        EditText eT = (EditText) findViewById(R.id.etSearch);
+        ListView listView = findViewById(R.id.list_product);
+        EditText eT = findViewById(R.id.etSearch);
         listView.setAdapter(adapter);
         eT.addTextChangedListener(new TextWatcher() {
 
@@ -84,7 +84,7 @@ public class RemoteStreamingMediaPlayersList extends AppCompatActivity {
             public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
                 Class clicked = null;
                 itemClicked = true;
-                TextView tv = (TextView) view.findViewById(R.id.txt_pdt_name);
+                TextView tv = view.findViewById(R.id.txt_pdt_name);
                 String name = tv.getText().toString();
 
                 // Unfiltered, row 0 always matches items[0]. A search that keeps "RCA" also shows
