@@ -49,10 +49,9 @@ public class RemoteBluRayPlayersList extends AppCompatActivity {
         // below.
         SharedPreferences editTextSettings = getSharedPreferences("IrC", 0);
         usePrefAds = editTextSettings.getBoolean("nmmber", false);
-        Random r = new Random();
         // nextInt(3) returns 0, 1 or 2, so randomAdType is always 1, 2 or 3. It is drawn even in
         // preference mode, and onDestroy still reads it there.
-        randomAdType = r.nextInt(maxAdType - minAdType + 1) + minAdType;
+        randomAdType = new Random().nextInt(maxAdType - minAdType + 1) + minAdType;
         // This must run after setContentView, because initAds looks up the banner view. It must
         // also run before any click, because the click handler calls the ad objects it creates.
         initAds();

@@ -50,10 +50,9 @@ public class RemoteBlurayHomeTheaterList extends AppCompatActivity {
         // value below.
         SharedPreferences editTextSettings = getSharedPreferences("IrC", 0);
         usePrefAds = editTextSettings.getBoolean("nmmber", false);
-        Random r = new Random();
         // nextInt(3) yields 0 to 2, so randomAdType lands on 1, 2 or 3. It is set in both modes,
         // and onDestroy checks it even when preferences decide.
-        randomAdType = r.nextInt(maxAdType - minAdType + 1) + minAdType;
+        randomAdType = new Random().nextInt(maxAdType - minAdType + 1) + minAdType;
         // This has to follow setContentView, since initAds finds the banner view by id. It also
         // has to precede any click, since the click handler uses the ad objects built here.
         initAds();

@@ -218,8 +218,7 @@ public class RemoteProjectorsList extends AppCompatActivity {
         // super.onBackPressed() finishes this screen, and MainActivity is then started explicitly
         // as the next screen.
         super.onBackPressed();
-        Intent intent = new Intent(this, MainActivity.class);
-        startActivity(intent);
+        startActivity(new Intent(this, MainActivity.class));
     }
 
     @Override
