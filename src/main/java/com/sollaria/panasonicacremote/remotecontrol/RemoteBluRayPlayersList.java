@@ -1,5 +1,6 @@
 package com.sollaria.panasonicacremote.remotecontrol;
 
+import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
 import android.os.Bundle;
@@ -47,7 +48,7 @@ public class RemoteBluRayPlayersList extends AppCompatActivity {
         // The boolean "nmmber" in "IrC" picks the mode. True uses the network number saved under
         // "Ads". False, which is also the default when the key is unset, uses the random draw
         // below.
-        SharedPreferences editTextSettings = getSharedPreferences("IrC", 0);
+        SharedPreferences editTextSettings = getSharedPreferences("IrC", Context.MODE_PRIVATE);
         usePrefAds = editTextSettings.getBoolean("nmmber", false);
         // nextInt(3) returns 0, 1 or 2, so randomAdType is always 1, 2 or 3. It is drawn even in
         // preference mode, and onDestroy still reads it there.
@@ -251,7 +252,7 @@ public class RemoteBluRayPlayersList extends AppCompatActivity {
         View adView = findViewById(R.id.getView);
 
         if(usePrefAds){
-            SharedPreferences getPrefs = getSharedPreferences("Ads", 0);
+            SharedPreferences getPrefs = getSharedPreferences("Ads", Context.MODE_PRIVATE);
             // A missing key yields 0, which matches no case below, so no ad object is created.
             savedAdType = getPrefs.getInt("nmmber",0);
             if (savedAdType!=0){

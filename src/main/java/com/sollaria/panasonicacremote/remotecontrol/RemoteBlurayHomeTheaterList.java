@@ -1,5 +1,6 @@
 package com.sollaria.panasonicacremote.remotecontrol;
 
+import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
 import android.os.Bundle;
@@ -48,7 +49,7 @@ public class RemoteBlurayHomeTheaterList extends AppCompatActivity {
         // The boolean "nmmber" in "IrC" selects the mode. True reads the network number stored
         // under "Ads". False, which is also the result when nothing is stored, uses the random
         // value below.
-        SharedPreferences editTextSettings = getSharedPreferences("IrC", 0);
+        SharedPreferences editTextSettings = getSharedPreferences("IrC", Context.MODE_PRIVATE);
         usePrefAds = editTextSettings.getBoolean("nmmber", false);
         // nextInt(3) yields 0 to 2, so randomAdType lands on 1, 2 or 3. It is set in both modes,
         // and onDestroy checks it even when preferences decide.
@@ -255,7 +256,7 @@ public class RemoteBlurayHomeTheaterList extends AppCompatActivity {
         View adView = findViewById(R.id.getView);
 
         if(usePrefAds){
-            SharedPreferences getPrefs = getSharedPreferences("Ads", 0);
+            SharedPreferences getPrefs = getSharedPreferences("Ads", Context.MODE_PRIVATE);
             // When the key is absent this gives 0, which no case below handles, so no ad object is
             // built.
             savedAdType = getPrefs.getInt("nmmber",0);
