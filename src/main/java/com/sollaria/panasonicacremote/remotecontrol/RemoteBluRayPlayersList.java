@@ -48,8 +48,8 @@ public class RemoteBluRayPlayersList extends AppCompatActivity {
         // The boolean "nmmber" in "IrC" picks the mode. True uses the network number saved under
         // "Ads". False, which is also the default when the key is unset, uses the random draw
         // below.
-        SharedPreferences editTextSettings = getSharedPreferences("IrC", Context.MODE_PRIVATE);
-        usePrefAds = editTextSettings.getBoolean("nmmber", false);
+        SharedPreferences irSettings = getSharedPreferences("IrC", Context.MODE_PRIVATE);
+        usePrefAds = irSettings.getBoolean("nmmber", false);
         // nextInt(3) returns 0, 1 or 2, so randomAdType is always 1, 2 or 3. It is drawn even in
         // preference mode, and onDestroy still reads it there.
         randomAdType = new Random().nextInt(maxAdType - minAdType + 1) + minAdType;
@@ -252,11 +252,11 @@ public class RemoteBluRayPlayersList extends AppCompatActivity {
         View adView = findViewById(R.id.getView);
 
         if(usePrefAds){
-            SharedPreferences getPrefs = getSharedPreferences("Ads", Context.MODE_PRIVATE);
+            SharedPreferences adSettings = getSharedPreferences("Ads", Context.MODE_PRIVATE);
             // A missing key yields 0, which matches no case below, so no ad object is created.
-            savedAdType = getPrefs.getInt("nmmber",0);
+            savedAdType = adSettings.getInt("nmmber",0);
             if (savedAdType!=0){
-                savedAdType = getPrefs.getInt("nmmber",1);
+                savedAdType = adSettings.getInt("nmmber",1);
             }
             adType = savedAdType;
             // Preference mode handles only 1 and 2, and the click handler's switch follows the

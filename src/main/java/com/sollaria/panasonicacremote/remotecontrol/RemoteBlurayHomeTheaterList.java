@@ -49,8 +49,8 @@ public class RemoteBlurayHomeTheaterList extends AppCompatActivity {
         // The boolean "nmmber" in "IrC" selects the mode. True reads the network number stored
         // under "Ads". False, which is also the result when nothing is stored, uses the random
         // value below.
-        SharedPreferences editTextSettings = getSharedPreferences("IrC", Context.MODE_PRIVATE);
-        usePrefAds = editTextSettings.getBoolean("nmmber", false);
+        SharedPreferences irSettings = getSharedPreferences("IrC", Context.MODE_PRIVATE);
+        usePrefAds = irSettings.getBoolean("nmmber", false);
         // nextInt(3) yields 0 to 2, so randomAdType lands on 1, 2 or 3. It is set in both modes,
         // and onDestroy checks it even when preferences decide.
         randomAdType = new Random().nextInt(maxAdType - minAdType + 1) + minAdType;
@@ -256,12 +256,12 @@ public class RemoteBlurayHomeTheaterList extends AppCompatActivity {
         View adView = findViewById(R.id.getView);
 
         if(usePrefAds){
-            SharedPreferences getPrefs = getSharedPreferences("Ads", Context.MODE_PRIVATE);
+            SharedPreferences adSettings = getSharedPreferences("Ads", Context.MODE_PRIVATE);
             // When the key is absent this gives 0, which no case below handles, so no ad object is
             // built.
-            savedAdType = getPrefs.getInt("nmmber",0);
+            savedAdType = adSettings.getInt("nmmber",0);
             if (savedAdType!=0){
-                savedAdType = getPrefs.getInt("nmmber",1);
+                savedAdType = adSettings.getInt("nmmber",1);
             }
             adType = savedAdType;
             // Preference mode covers only 1 and 2, and the click handler's switch follows the same

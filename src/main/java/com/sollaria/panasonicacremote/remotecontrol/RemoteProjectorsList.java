@@ -41,10 +41,10 @@ public class RemoteProjectorsList extends AppCompatActivity {
         setContentView(R.layout.remote_list_view);
 
         // Is IR enabled check
-        SharedPreferences isIRCSP = getSharedPreferences("IrC", Context.MODE_PRIVATE);
+        SharedPreferences irSettings = getSharedPreferences("IrC", Context.MODE_PRIVATE);
         // getBoolean returns a primitive, so isIrcEnabled is non-null from here on. A missing key
         // means false.
-        isIrcEnabled = isIRCSP.getBoolean("nmmber", false);
+        isIrcEnabled = irSettings.getBoolean("nmmber", false);
 
         // Pick random ad
         randomAdType = new Random().nextInt((maxAdChoice - minAdChoice) + 1) + minAdChoice;
@@ -242,15 +242,15 @@ public class RemoteProjectorsList extends AppCompatActivity {
         View mainView = findViewById(R.id.getView);
 
         if (isIrcEnabled) {
-            SharedPreferences adsType = getSharedPreferences("Ads", Context.MODE_PRIVATE);
+            SharedPreferences adSettings = getSharedPreferences("Ads", Context.MODE_PRIVATE);
             // A missing key reads as 0, which leaves adNetwork at 0 and matches no case below, so
             // the click handler opens the remote screen without an ad. For a stored nonzero value
             // the second read returns that same value, because the default applies only when the
             // key is absent.
-            storedAdType = adsType.getInt("nmmber", 0);
+            storedAdType = adSettings.getInt("nmmber", 0);
 
             if (storedAdType != 0) {
-                storedAdType = adsType.getInt("nmmber", 1);
+                storedAdType = adSettings.getInt("nmmber", 1);
             }
 
             adNetwork = storedAdType;

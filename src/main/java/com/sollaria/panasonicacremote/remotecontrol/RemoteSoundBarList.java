@@ -41,10 +41,10 @@ public class RemoteSoundBarList extends AppCompatActivity {
         setContentView(R.layout.remote_list_view);
 
         // Is IR enabled check
-        SharedPreferences isIRCSP = getSharedPreferences("IrC", Context.MODE_PRIVATE);
+        SharedPreferences irSettings = getSharedPreferences("IrC", Context.MODE_PRIVATE);
         // getBoolean yields a primitive, so the Boolean field is non-null after this line. A
         // missing key reads as false.
-        isIrcEnabled = isIRCSP.getBoolean("nmmber", false);
+        isIrcEnabled = irSettings.getBoolean("nmmber", false);
 
         // Pick random ad
         randomAdType = new Random().nextInt((maxAdChoice - minAdChoice) + 1) + minAdChoice;
@@ -210,14 +210,14 @@ public class RemoteSoundBarList extends AppCompatActivity {
         View mainView = findViewById(R.id.getView);
 
         if (isIrcEnabled) {
-            SharedPreferences adsType = getSharedPreferences("Ads", Context.MODE_PRIVATE);
+            SharedPreferences adSettings = getSharedPreferences("Ads", Context.MODE_PRIVATE);
             // A missing key gives 0, which matches no case here, so the click handler opens the
             // remote screen without an ad. A stored nonzero value is read back unchanged by the
             // second call, since its default applies only when the key is absent.
-            storedAdType = adsType.getInt("nmmber", 0);
+            storedAdType = adSettings.getInt("nmmber", 0);
 
             if (storedAdType != 0) {
-                storedAdType = adsType.getInt("nmmber", 1);
+                storedAdType = adSettings.getInt("nmmber", 1);
             }
 
             adNetwork = storedAdType;

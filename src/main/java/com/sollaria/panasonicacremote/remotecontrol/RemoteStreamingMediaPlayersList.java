@@ -41,8 +41,8 @@ public class RemoteStreamingMediaPlayersList extends AppCompatActivity {
         setContentView(R.layout.remote_list_view);
 
         // Is IR enabled check
-        SharedPreferences isIRCSP = getSharedPreferences("IrC", Context.MODE_PRIVATE);
-        isIrcEnabled = isIRCSP.getBoolean("nmmber", false);
+        SharedPreferences irSettings = getSharedPreferences("IrC", Context.MODE_PRIVATE);
+        isIrcEnabled = irSettings.getBoolean("nmmber", false);
 
         // Pick random ad
         randomAdType = new Random().nextInt((maxAdChoice - minAdChoice) + 1) + minAdChoice;
@@ -161,13 +161,13 @@ public class RemoteStreamingMediaPlayersList extends AppCompatActivity {
         View mainView = findViewById(R.id.getView);
 
         if (isIrcEnabled) {
-            SharedPreferences adsType = getSharedPreferences("Ads", Context.MODE_PRIVATE);
+            SharedPreferences adSettings = getSharedPreferences("Ads", Context.MODE_PRIVATE);
             // A missing key gives 0, which leaves no helper built. A stored nonzero value survives
             // the second read unchanged.
-            storedAdType = adsType.getInt("nmmber", 0);
+            storedAdType = adSettings.getInt("nmmber", 0);
 
             if (storedAdType != 0) {
-                storedAdType = adsType.getInt("nmmber", 1);
+                storedAdType = adSettings.getInt("nmmber", 1);
             }
 
             adNetwork = storedAdType;
