@@ -169,22 +169,22 @@ public class RemoteBluRayPlayersList extends AppCompatActivity {
             }
         });
         brandlistview.setOnItemClickListener(new AdapterView.OnItemClickListener() {
-            public void onItemClick(AdapterView<?> adapter, View view, int position, long id){
+            public void onItemClick(AdapterView<?> parent, View view, int position, long id){
                 RemoteBluRayPlayersList.this.itemClicked = true;
                 // The name is read from the tapped row because position counts rows of the
                 // filtered list, not indexes into brands.
                 TextView textView = view.findViewById(R.id.txt_pdt_name);
                 String brand = textView.getText().toString();
-                Class<?> selectedIntent = null;
+                Class<?> selectedActivity = null;
 
                 // With no filter active, the row index and the list index agree, so the entry is
                 // taken directly.
                 if (textView.getText().toString().equals(brands.get(position).getName())) {
-                    selectedIntent = brands.get(position).getActivityClass();
+                    selectedActivity = brands.get(position).getActivityClass();
                 } else {
                     // the list is filtered, so the clicked brand sits further down in the full list
                     while (!textView.getText().toString().equals(brands.get(position).getName())) {
-                        selectedIntent = brands.get(++position).getActivityClass();
+                        selectedActivity = brands.get(++position).getActivityClass();
                     }
                 }
 
@@ -193,14 +193,14 @@ public class RemoteBluRayPlayersList extends AppCompatActivity {
                 if(usePrefAds) {
                     switch (adType) {
                         case 1:
-                            googleAds.showInterstitial(selectedIntent, itemClicked, brand, "BluRayPlayers");
+                            googleAds.showInterstitial(selectedActivity, itemClicked, brand, "BluRayPlayers");
                             break;
                         case 2:
-                            facebookAds.showInterstitial(selectedIntent,itemClicked,brand,"BluRayPlayers");
+                            facebookAds.showInterstitial(selectedActivity,itemClicked,brand,"BluRayPlayers");
                             break;
                         default:
                             // No network saved: open the remote screen without an ad
-                            startActivity(new Intent(RemoteBluRayPlayersList.this, selectedIntent)
+                            startActivity(new Intent(RemoteBluRayPlayersList.this, selectedActivity)
                                     .putExtra(LocalPowerActivity.EXTRA_BRAND, brand)
                                     .putExtra(LocalPowerActivity.EXTRA_CATEGORY, "BluRayPlayers"));
                             break;
@@ -210,13 +210,13 @@ public class RemoteBluRayPlayersList extends AppCompatActivity {
                     // FaceBookAds one time in three.
                     switch (randomAdType) {
                         case 1:
-                            mopubAds.showInterstitial(selectedIntent,itemClicked,brand,"BluRayPlayers");
+                            mopubAds.showInterstitial(selectedActivity,itemClicked,brand,"BluRayPlayers");
                             break;
                         case 2:
-                            facebookAds.showFallbackInterstitial(selectedIntent,itemClicked,brand,"BluRayPlayers");
+                            facebookAds.showFallbackInterstitial(selectedActivity,itemClicked,brand,"BluRayPlayers");
                             break;
                         case 3:
-                            mopubAds.showInterstitial(selectedIntent, itemClicked, brand, "BluRayPlayers");
+                            mopubAds.showInterstitial(selectedActivity, itemClicked, brand, "BluRayPlayers");
                     }
                 }
 

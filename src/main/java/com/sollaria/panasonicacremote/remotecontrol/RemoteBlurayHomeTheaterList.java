@@ -172,22 +172,22 @@ public class RemoteBlurayHomeTheaterList extends AppCompatActivity {
             }
         });
         brandlistview.setOnItemClickListener(new AdapterView.OnItemClickListener() {
-            public void onItemClick(AdapterView<?> adapter, View view, int position, long id){
+            public void onItemClick(AdapterView<?> parent, View view, int position, long id){
                 RemoteBlurayHomeTheaterList.this.itemClicked = true;
                 // The brand is taken from the tapped row's text because position refers to the
                 // filtered rows, not to brands.
                 TextView textView = view.findViewById(R.id.txt_pdt_name);
                 String brand = textView.getText().toString();
-                Class<?> selectedIntent = null;
+                Class<?> selectedActivity = null;
 
                 // While the list is unfiltered, the row position equals the list index, so the
                 // lookup is direct.
                 if (textView.getText().toString().equals(brands.get(position).getName())) {
-                    selectedIntent = brands.get(position).getActivityClass();
+                    selectedActivity = brands.get(position).getActivityClass();
                 } else {
                     // the list is filtered, so the clicked brand sits further down in the full list
                     while (!textView.getText().toString().equals(brands.get(position).getName())) {
-                        selectedIntent = brands.get(++position).getActivityClass();
+                        selectedActivity = brands.get(++position).getActivityClass();
                     }
                 }
 
@@ -196,14 +196,14 @@ public class RemoteBlurayHomeTheaterList extends AppCompatActivity {
                 if(usePrefAds) {
                     switch (adType) {
                         case 1:
-                            googleAds.showInterstitial(selectedIntent, itemClicked, brand, "BlurayHomeTheater");
+                            googleAds.showInterstitial(selectedActivity, itemClicked, brand, "BlurayHomeTheater");
                             break;
                         case 2:
-                            facebookAds.showInterstitial(selectedIntent,itemClicked,brand,"BlurayHomeTheater");
+                            facebookAds.showInterstitial(selectedActivity,itemClicked,brand,"BlurayHomeTheater");
                             break;
                         default:
                             // No network saved: open the remote screen without an ad
-                            startActivity(new Intent(RemoteBlurayHomeTheaterList.this, selectedIntent)
+                            startActivity(new Intent(RemoteBlurayHomeTheaterList.this, selectedActivity)
                                     .putExtra(LocalPowerActivity.EXTRA_BRAND, brand)
                                     .putExtra(LocalPowerActivity.EXTRA_CATEGORY, "BlurayHomeTheater"));
                             break;
@@ -213,13 +213,13 @@ public class RemoteBlurayHomeTheaterList extends AppCompatActivity {
                     // FaceBookAds.
                     switch (randomAdType) {
                         case 1:
-                            mopubAds.showInterstitial(selectedIntent,itemClicked,brand,"BlurayHomeTheater");
+                            mopubAds.showInterstitial(selectedActivity,itemClicked,brand,"BlurayHomeTheater");
                             break;
                         case 2:
-                            facebookAds.showFallbackInterstitial(selectedIntent,itemClicked,brand,"BlurayHomeTheater");
+                            facebookAds.showFallbackInterstitial(selectedActivity,itemClicked,brand,"BlurayHomeTheater");
                             break;
                         case 3:
-                            mopubAds.showInterstitial(selectedIntent, itemClicked, brand, "BlurayHomeTheater");
+                            mopubAds.showInterstitial(selectedActivity, itemClicked, brand, "BlurayHomeTheater");
                     }
                 }
 
