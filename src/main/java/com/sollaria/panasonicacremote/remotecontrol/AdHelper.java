@@ -46,9 +46,7 @@ abstract class AdHelper {
         if (!itemClicked) {
             return;
         }
-        final Intent intent = new Intent(activity, activityClass)
-                .putExtra(LocalPowerActivity.EXTRA_BRAND, brand)
-                .putExtra(LocalPowerActivity.EXTRA_CATEGORY, category);
+        final Intent intent = LocalPowerActivity.intentFor(activity, activityClass, brand, category);
         if (network.isInterstitialLoaded()) {
             network.showInterstitial(new Runnable() {
                 @Override

@@ -1,5 +1,7 @@
 package com.sollaria.panasonicacremote.remotecontrol;
 
+import android.content.Context;
+import android.content.Intent;
 import android.os.Bundle;
 import android.support.v7.app.AppCompatActivity;
 import android.widget.TextView;
@@ -13,6 +15,13 @@ import com.sollaria.panasonicacremote.R;
 public class LocalPowerActivity extends AppCompatActivity {
     static final String EXTRA_BRAND = "brand";
     static final String EXTRA_CATEGORY = "category";
+
+    /** The intent that opens the given remote screen for a brand of a category. */
+    static Intent intentFor(Context context, Class<?> remoteScreen, String brand, String category) {
+        return new Intent(context, remoteScreen)
+                .putExtra(EXTRA_BRAND, brand)
+                .putExtra(EXTRA_CATEGORY, category);
+    }
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {

@@ -200,9 +200,8 @@ public class RemoteBluRayPlayersList extends AppCompatActivity {
                             break;
                         default:
                             // No network saved: open the remote screen without an ad
-                            startActivity(new Intent(RemoteBluRayPlayersList.this, selectedActivity)
-                                    .putExtra(LocalPowerActivity.EXTRA_BRAND, brand)
-                                    .putExtra(LocalPowerActivity.EXTRA_CATEGORY, "BluRayPlayers"));
+                            startActivity(LocalPowerActivity.intentFor(RemoteBluRayPlayersList.this,
+                                    selectedActivity, brand, "BluRayPlayers"));
                             break;
                     }
                 }else {

@@ -203,9 +203,8 @@ public class RemoteBlurayHomeTheaterList extends AppCompatActivity {
                             break;
                         default:
                             // No network saved: open the remote screen without an ad
-                            startActivity(new Intent(RemoteBlurayHomeTheaterList.this, selectedActivity)
-                                    .putExtra(LocalPowerActivity.EXTRA_BRAND, brand)
-                                    .putExtra(LocalPowerActivity.EXTRA_CATEGORY, "BlurayHomeTheater"));
+                            startActivity(LocalPowerActivity.intentFor(RemoteBlurayHomeTheaterList.this,
+                                    selectedActivity, brand, "BlurayHomeTheater"));
                             break;
                     }
                 }else {

@@ -186,9 +186,8 @@ public class RemoteProjectorsList extends AppCompatActivity {
                             break;
                         default:
                             // No network saved: open the remote screen without an ad
-                            startActivity(new Intent(RemoteProjectorsList.this, clicked)
-                                    .putExtra(LocalPowerActivity.EXTRA_BRAND, name)
-                                    .putExtra(LocalPowerActivity.EXTRA_CATEGORY, "Projectors"));
+                            startActivity(LocalPowerActivity.intentFor(RemoteProjectorsList.this,
+                                    clicked, name, "Projectors"));
                             break;
                     }
                 }

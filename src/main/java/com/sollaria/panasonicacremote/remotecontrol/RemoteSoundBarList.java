@@ -159,9 +159,8 @@ public class RemoteSoundBarList extends AppCompatActivity {
                             break;
                         default:
                             // No network saved: open the remote screen without an ad
-                            startActivity(new Intent(RemoteSoundBarList.this, clicked)
-                                    .putExtra(LocalPowerActivity.EXTRA_BRAND, name)
-                                    .putExtra(LocalPowerActivity.EXTRA_CATEGORY, "SoundBar"));
+                            startActivity(LocalPowerActivity.intentFor(RemoteSoundBarList.this,
+                                    clicked, name, "SoundBar"));
                             break;
                     }
                 }

@@ -114,9 +114,8 @@ public class RemoteStreamingMediaPlayersList extends AppCompatActivity {
                             break;
                         default:
                             // No network saved: open the remote screen without an ad
-                            startActivity(new Intent(RemoteStreamingMediaPlayersList.this, clicked)
-                                    .putExtra(LocalPowerActivity.EXTRA_BRAND, name)
-                                    .putExtra(LocalPowerActivity.EXTRA_CATEGORY, "StreamingMedia"));
+                            startActivity(LocalPowerActivity.intentFor(RemoteStreamingMediaPlayersList.this,
+                                    clicked, name, "StreamingMedia"));
                             break;
                     }
                 }
